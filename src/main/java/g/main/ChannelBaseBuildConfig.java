@@ -1,0 +1,15 @@
+package g.main;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class ChannelBaseBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.bytedance.ttgame.channel.base";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "i18n";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "2.6.0-alpha90";
+  public static final String MODULES = "adjust,voice,share,push,debug_sdk,screenrecord,translate,rating,download,upgrade,im,rn,gpm_monitor,ad,udp";
+  public static final String MODULES_DEFAULT = "adjust,voice,share,push,debug_sdk,screenrecord,translate,rating,download,upgrade,im,rn,gpm_monitor,ad,udp";
+}
