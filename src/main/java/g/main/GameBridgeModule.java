@@ -175,7 +175,10 @@ public class GameBridgeModule extends BaseBridgeModule {
                 AppLogNewUtils.onEventV3(event, new JSONObject(params));
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
+        } else {
+            return false;
         }
         return true;
     }
