@@ -162,14 +162,14 @@ public class GameBridgeModule extends BaseBridgeModule {
      * 上报埋点事件
      *
      * @param ctx 宿主上下文
-     * @param pal 入参封装
+     * @param json 入参封装
      */
-    private boolean reportEvent(Context ctx, JSONObject pal) {
+    private boolean reportEvent(Context ctx, JSONObject json) {
         if (ctx == null) {
             return false;
         }
-        String event = pal.optString("event");
-        String params = pal.optString("params");
+        String event = json.optString("event");
+        String params = json.optString("params");
         if (!TextUtils.isEmpty(params)) {
             try {
                 AppLogNewUtils.onEventV3(event, new JSONObject(params));
