@@ -88,8 +88,8 @@ public class GameSdkConfig {
         return userId;
     }
 
-    public static void setsUserId(long sUserId) {
-        userId = sUserId;
+    public static void setsUserId(long userId) {
+        GameSdkConfig.userId = userId;
     }
 
     public static String getLoginWay() {
@@ -112,8 +112,8 @@ public class GameSdkConfig {
         return isVerify;
     }
 
-    public static void setsIsVerify(boolean sIsVerify) {
-        isVerify = sIsVerify;
+    public static void setsIsVerify(boolean isVerify) {
+        GameSdkConfig.isVerify = isVerify;
     }
 
     public static void setGMPatchVersion(String ver) {
